@@ -53,7 +53,7 @@ public class Server {
 		plugins.put("Vault", new Permission());
 		plugins.put("ASkyBlock", ASkyBlockAPI.getInstance());
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
-		plugin.name = (String) description.get("name");
+		plugins.put(plugin.name = (String) description.get("name"), plugin);
 		plugin.onEnable();
 		Player owner = new Player(new Location(server.world, 0, 0));
 		server.players.put(owner.getUniqueId(), owner);
