@@ -10,7 +10,6 @@ import org.bukkit.permissions.Permission;
 public class PluginManager {
 	public Map<String, Object> plugins = new HashMap<>();
 	List<Listener> listeners = new ArrayList<>();
-	List<Permission> permissions = new ArrayList<>();
 
 	public Object getPlugin(String name) { return plugins.get(name); }
 
@@ -18,7 +17,7 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, Object plugin) { listeners.add(listener); }
 
-	public void addPermission(Permission permission) { permissions.add(permission); }
+	public void addPermission(Permission permission) {}
 
 	@SneakyThrows
 	public void callEvent(Object event) {
