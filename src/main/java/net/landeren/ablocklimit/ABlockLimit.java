@@ -232,6 +232,9 @@ public class ABlockLimit extends JavaPlugin implements Listener {
 		if (permission.has(s, "ablocklimit.admin")) {
 			
 			reloadConfig();
+			presets.clear();
+			presets.addAll(getConfig().getConfigurationSection("limitpresets").getKeys(false));
+			presets.remove("default");
 			s.sendMessage(ChatColor.GREEN + "Config Reloaded!");
 			
 		} else {
